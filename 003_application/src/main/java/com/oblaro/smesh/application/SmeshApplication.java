@@ -1,0 +1,24 @@
+package com.oblaro.smesh.application;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.boot.builder.SpringApplicationBuilder;
+
+@SpringBootApplication
+public class SmeshApplication {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(SmeshApplication.class);
+
+    /**
+     * Kept non-private because Spring instantiates and subclasses this configuration class.
+     */
+    protected SmeshApplication() {
+    }
+
+    public static void main(final String[] args) {
+        // Replaces Spring Boot's default banner and logs startup info before the context starts.
+        new SpringApplicationBuilder(SmeshApplication.class).logStartupInfo(true)
+                .banner(new SmeshApplicationBanner()).run(args);
+    }
+}
