@@ -3,14 +3,19 @@ package com.oblaro.smesh;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import com.oblaro.smesh.messaging.Address;
+import com.oblaro.smesh.messaging.Parcel;
 
 /**
- * A Smesh instance in this JVM, acting as its own service register.
+ * A Smesh instance that is its own service register.
  */
 public class DefaultSmesh implements Smesh, SmeshServiceRegister
 {
-    private final Map<String, SmeshService> services = new ConcurrentHashMap<>();
+    private final Map<String, Service> services = new ConcurrentHashMap<>();
 
     @Override
     public SmeshServiceRegister getSmeshServiceRegister()
@@ -45,8 +50,7 @@ public class DefaultSmesh implements Smesh, SmeshServiceRegister
     @Override
     public SmeshServiceDefinition getServiceDefinition(String name)
     {
-        SmeshService service = getService(name);
-        return service == null ? null : service.getServiceDefinition();
+        return services.get(name);
     }
 
     @Override
@@ -58,6 +62,95 @@ public class DefaultSmesh implements Smesh, SmeshServiceRegister
     @Override
     public SmeshService registerService(String name)
     {
-        return services.computeIfAbsent(name, n -> new DefaultSmeshService(n, this));
+        return services.computeIfAbsent(name, Service::new);
+    }
+
+    private Service lookUp(Address address)
+    {
+        Service service = services.get(address.name());
+        if (service == null)
+        {
+            throw new IllegalArgumentException("No service registered as " + address.name());
+        }
+        return service;
+    }
+
+    /**
+     * A registered service, its own definition; requests wait for receive() unless a listener is set.
+     */
+    public class Service implements SmeshService, SmeshServiceDefinition
+    {
+        private final String name;
+        private final BlockingQueue<Parcel> requests = new LinkedBlockingQueue<>();
+        private final BlockingQueue<Parcel> responses = new LinkedBlockingQueue<>();
+        private volatile SmeshServiceRequestListener requestListener;
+
+        Service(String name)
+        {
+            this.name = name;
+        }
+
+        @Override
+        public SmeshServiceDefinition getServiceDefinition()
+        {
+            return this;
+        }
+
+        @Override
+        public String getName()
+        {
+            return name;
+        }
+
+        @Override
+        public Address getAddress()
+        {
+            return new Address(name);
+        }
+
+        public void setRequestListener(SmeshServiceRequestListener requestListener)
+        {
+            this.requestListener = requestListener;
+        }
+
+        @Override
+        public Parcel call(Parcel parcel)
+        {
+            Service receiver = lookUp(parcel.recipient());
+            SmeshServiceRequestListener listener = receiver.requestListener;
+            if (listener != null)
+            {
+                listener.onCall(receiver, parcel);
+            }
+            else
+            {
+                receiver.requests.add(parcel);
+            }
+            return take(responses);
+        }
+
+        @Override
+        public void respond(Parcel parcel)
+        {
+            lookUp(parcel.recipient()).responses.add(parcel);
+        }
+
+        @Override
+        public Parcel receive()
+        {
+            return take(requests);
+        }
+
+        private Parcel take(BlockingQueue<Parcel> queue)
+        {
+            try
+            {
+                return queue.take();
+            }
+            catch (InterruptedException e)
+            {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

@@ -3,17 +3,6 @@ package com.oblaro.smesh.messaging;
 /**
  * Where a service can be reached: the name it is registered under.
  */
-public class Address
+public record Address(String name)
 {
-    private final String name;
-
-    public Address(String name)
-    {
-        this.name = name;
-    }
-
-    public String getName()
-    {
-        return name;
-    }
 }

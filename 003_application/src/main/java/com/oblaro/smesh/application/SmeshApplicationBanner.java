@@ -7,18 +7,12 @@ import org.springframework.boot.SpringBootVersion;
 import org.springframework.core.env.Environment;
 
 /**
- * The Smesh banner, printed at startup in place of Spring Boot's own.
+ * Printed at startup in place of Spring Boot's banner.
  */
 public class SmeshApplicationBanner implements Banner {
 
     @Override
     public void printBanner(Environment environment, Class<?> sourceClass, PrintStream out) {
-        out.println("""
-                  ___ __  __ ___ ___ _  _
-                 / __|  \\/  | __/ __| || |
-                 \\__ \\ |\\/| | _|\\__ \\ __ |
-                 |___/_|  |_|___|___/_||_|
-                 :: Smesh ::  (Spring Boot v%s)
-                """.formatted(SpringBootVersion.getVersion()));
+        out.println(" :: Smesh ::  (Spring Boot v" + SpringBootVersion.getVersion() + ")");
     }
 }

@@ -9,7 +9,7 @@ import org.springframework.integration.dsl.IntegrationFlows;
 public class SmeshIntegrationConfiguration {
 
 	/**
-	 * Makes SmeshServiceGateway a gateway bean whose requests are doubled by this flow.
+	 * The SmeshServiceGateway bean and the flow that doubles its requests.
 	 */
 	@Bean
 	public IntegrationFlow multiplyByTwoFlow() {

@@ -1,0 +1,1 @@
+<html><body><h1>${greeting}</h1></body></html>
