@@ -1,7 +1,7 @@
 package com.oblaro.smesh;
 
 import java.util.Collection;
-import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,7 +32,7 @@ public class DefaultSmesh implements Smesh, SmeshServiceRegister
     @Override
     public Collection<SmeshService> getServices()
     {
-        return Collections.unmodifiableCollection(services.values());
+        return List.copyOf(services.values());
     }
 
     @Override
@@ -76,7 +76,7 @@ public class DefaultSmesh implements Smesh, SmeshServiceRegister
     }
 
     /**
-     * A registered service, its own definition; requests wait for receive() unless a listener is set.
+     * A registered service and its own definition.
      */
     public class Service implements SmeshService, SmeshServiceDefinition
     {

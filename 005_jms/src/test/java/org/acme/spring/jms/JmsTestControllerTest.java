@@ -6,6 +6,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.integration.channel.DirectChannel;
+import org.springframework.integration.core.MessagingTemplate;
 import org.springframework.test.context.junit.jupiter.web.SpringJUnitWebConfig;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
@@ -14,10 +16,13 @@ import org.springframework.web.context.WebApplicationContext;
 class JmsTestControllerTest {
 
 	@Test
-	void firstRequestWaitsForDelayedReply(@Autowired WebApplicationContext context) throws Exception {
+	void getWaitsForDelayedReplyThenRepliesWithMessage(@Autowired WebApplicationContext context,
+			@Autowired DirectChannel outRequestChannel) throws Exception {
 		long start = System.currentTimeMillis();
 		MockMvcBuilders.webAppContextSetup(context).build().perform(get("/"))
 				.andExpect(model().attribute("greeting", "Large message requested"));
 		assertThat(System.currentTimeMillis() - start).isGreaterThanOrEqualTo(5000);
+		assertThat(new MessagingTemplate(outRequestChannel).convertSendAndReceive("TEST", String.class))
+				.startsWith("This is the large message.");
 	}
 }
